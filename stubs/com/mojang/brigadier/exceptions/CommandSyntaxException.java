@@ -1,0 +1,6 @@
+// Stands in for Brigadier's parse error.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}

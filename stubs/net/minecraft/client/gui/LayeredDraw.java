@@ -1,0 +1,10 @@
+// Stands in for Minecraft's HUD layers.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.DeltaTracker;
+
+public class LayeredDraw {
+    public interface Layer {
+        void render(GuiGraphics graphics, DeltaTracker delta);
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft's container click kinds.
+package net.minecraft.world.inventory;
+
+public enum ClickType { SWAP }

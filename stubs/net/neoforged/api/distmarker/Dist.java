@@ -1,0 +1,4 @@
+// Stands in for NeoForge's physical side marker.
+package net.neoforged.api.distmarker;
+
+public enum Dist { CLIENT }

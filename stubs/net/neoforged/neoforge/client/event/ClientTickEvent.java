@@ -1,0 +1,9 @@
+// Stands in for NeoForge's client tick events.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+
+public class ClientTickEvent extends Event {
+    public static class Post extends ClientTickEvent {
+    }
+}
