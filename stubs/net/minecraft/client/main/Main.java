@@ -35,6 +35,7 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
@@ -43,22 +44,25 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        IEventBus bus = BusBuilder.builder().build();
+        IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+        IEventBus bus = BusBuilder.builder().classChecker(type -> {
+            if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type.getName() + " is posted on the mod bus");
+        }).build();
         List<Class<?>> classes = loadClasses();
         Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         String modId = modClass.getAnnotation(Mod.class).value();
-        modClass.getConstructor(IEventBus.class).newInstance(bus);
+        modClass.getConstructor(IEventBus.class).newInstance(modBus);
         for (Class<?> c : classes) {
             EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(Dist.CLIENT))
-                bus.register(c);
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : bus).register(c);
         }
 
         List<KeyMapping> keys = new ArrayList<>();
         Map<ResourceLocation, LayeredDraw.Layer> layers = new LinkedHashMap<>();
         CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
-        bus.post(new RegisterKeyMappingsEvent(keys));
-        bus.post(new RegisterGuiLayersEvent(layers));
+        modBus.post(new RegisterKeyMappingsEvent(keys));
+        modBus.post(new RegisterGuiLayersEvent(layers));
         bus.post(new RegisterClientCommandsEvent(commands));
 
         Minecraft mc = Minecraft.getInstance();

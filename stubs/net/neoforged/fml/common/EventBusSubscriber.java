@@ -14,4 +14,8 @@ public @interface EventBusSubscriber {
     String modid();
 
     Dist[] value();
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

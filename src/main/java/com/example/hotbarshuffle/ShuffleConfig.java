@@ -2,6 +2,7 @@ package com.example.hotbarshuffle;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -73,7 +74,7 @@ public class ShuffleConfig {
             textColorIndex    = Math.max(0, Math.min(d.textColorIndex, COLOR_VALUES.length - 1));
             notificationSound = d.notificationSound;
             textScale         = Math.max(0.5f, Math.min(1.5f, d.textScale));
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             HotbarShuffleMod.LOGGER.error("Failed to load Block Shuffle config", e);
         }
     }

@@ -139,9 +139,8 @@ public class ShuffleSettingsScreen extends Screen {
 
     @Override
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-        renderBackground(g, mouseX, mouseY, partialTick);
-        // The base call draws the widgets; the headers drawn afterwards use y positions recorded
-        // in init().
+        // The base call draws the background and the widgets; the headers drawn afterwards use
+        // y positions recorded in init().
         super.render(g, mouseX, mouseY, partialTick);
         PoseStack pose = g.pose();
         pose.pushPose();

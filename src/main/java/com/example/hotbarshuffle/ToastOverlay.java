@@ -16,7 +16,7 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
  * A single message slot: each show() replaces the text, color and position and restarts the
  * 60-tick timer.
  */
-@EventBusSubscriber(modid = "hotbar_shuffle", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "hotbar_shuffle", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ToastOverlay {
 
     public enum Position { ACTION_BAR, BOTTOM_RIGHT }

@@ -52,8 +52,8 @@ class BlockShuffleTest {
     }
 
     @Test
-    void loadKeepsDefaultsWithoutConfigOrWithAnEmptyOne() throws Exception {
-        for (String config : new String[] {null, ""}) {
+    void loadKeepsDefaultsWithoutConfigOrWithAnEmptyOrMalformedOne() throws Exception {
+        for (String config : new String[] {null, "", "{\"shuffleChance\": 5"}) {
             Path game = game(config);
             assertTrue(play(game, "/blockshuffle\nesc\n").contains("Block Shuffle mod initialized!"));
             assertEquals(DEFAULTS, saved(game));
