@@ -2,6 +2,8 @@ package com.example.hotbarshuffle;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import it.unimi.dsi.fastutil.ints.Int2ObjectArrayMap;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -96,9 +98,7 @@ public class ClientEventHandler {
             inventory.selected = pending;
             player.connection.send(new ServerboundSetCarriedItemPacket(pending));
         } else {
-            // In the inventory menu, main slots 9-35 keep their index and hotbar slot i is menu slot 36 + i
-            it.unimi.dsi.fastutil.ints.Int2ObjectArrayMap<net.minecraft.world.item.ItemStack> changedSlots =
-                    new it.unimi.dsi.fastutil.ints.Int2ObjectArrayMap<>();
+            Int2ObjectArrayMap<ItemStack> changedSlots = new Int2ObjectArrayMap<>();
             // The packet's changed-slot map uses menu indices: the main slot keeps its index, and
             // hotbar slot i becomes 36 + i. For example, pending 20 with current 2 maps slot 20
             // and slot 38.
@@ -112,7 +112,7 @@ public class ClientEventHandler {
                     pending,
                     current,
                     ClickType.SWAP,
-                    net.minecraft.world.item.ItemStack.EMPTY,
+                    ItemStack.EMPTY,
                     changedSlots));
             // The local inventory is swapped too, so the client shows the result without waiting
             // for the server to resync; copies keep the two slots from sharing one stack.
