@@ -27,7 +27,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
-@EventBusSubscriber(modid = "hotbar_shuffle", value = Dist.CLIENT)
+@EventBusSubscriber(modid = HotbarShuffleMod.MOD_ID, value = Dist.CLIENT)
 public class ClientEventHandler {
 
     private static boolean shuffleEnabled = false;

@@ -11,7 +11,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 /**
  * Client-only subscriber; the mappings are inert until registered below.
  */
-@EventBusSubscriber(modid = "hotbar_shuffle", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = HotbarShuffleMod.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class KeyBindings {
 
     private static final String CATEGORY = "Block Shuffle";

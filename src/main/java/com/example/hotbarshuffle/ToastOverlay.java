@@ -16,7 +16,7 @@ import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
  * A single message slot: each show() replaces the text, color and position and restarts the
  * 60-tick timer.
  */
-@EventBusSubscriber(modid = "hotbar_shuffle", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = HotbarShuffleMod.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ToastOverlay {
 
     public enum Position { ACTION_BAR, BOTTOM_RIGHT }
@@ -71,12 +71,12 @@ public class ToastOverlay {
     @SubscribeEvent
     public static void registerGuiLayers(RegisterGuiLayersEvent event) {
         event.registerAboveAll(
-                ResourceLocation.fromNamespaceAndPath("hotbar_shuffle", "hud"),
+                ResourceLocation.fromNamespaceAndPath(HotbarShuffleMod.MOD_ID, "hud"),
                 ToastOverlay::renderHud
         );
     }
 
-    @EventBusSubscriber(modid = "hotbar_shuffle", value = Dist.CLIENT)
+    @EventBusSubscriber(modid = HotbarShuffleMod.MOD_ID, value = Dist.CLIENT)
     public static class TickHandler {
         @SubscribeEvent
         public static void onClientTick(ClientTickEvent.Post event) {
